@@ -35,20 +35,20 @@ public class WordDetailActivity extends Activity {
         ((TextView) findViewById(R.id.result_textview)).setText(item.getResultStr());
         new HistoryService(this).addHistory(item, searchingMode);
         bookmarkService = new BookmarkService(this);
-        updateBookmarkButton();
+        updateBookmarkButton(bookmarkService.isBookmarked(item.getWord(), searchingMode));
     }
 
     public void toggleBookmark(View view) {
-        if (bookmarkService.isBookmarked(item.getWord(), searchingMode)) {
+        boolean bookmarked = bookmarkService.isBookmarked(item.getWord(), searchingMode);
+        if (bookmarked) {
             bookmarkService.removeBookmark(item.getWord(), searchingMode);
         } else {
             bookmarkService.addBookmark(item, searchingMode);
         }
-        updateBookmarkButton();
+        updateBookmarkButton(!bookmarked);
     }
 
-    private void updateBookmarkButton() {
-        boolean bookmarked = bookmarkService.isBookmarked(item.getWord(), searchingMode);
+    private void updateBookmarkButton(boolean bookmarked) {
         ((Button) findViewById(R.id.bookmark_button)).setText(bookmarked ? R.string.remove_bookmark : R.string.add_bookmark);
     }
 }

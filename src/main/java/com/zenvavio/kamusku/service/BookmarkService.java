@@ -25,8 +25,7 @@ public class BookmarkService {
     }
 
     public void addBookmark(DictionaryItem item, SearchingMode searchingMode) {
-        databaseHelper.getWritableDatabase().execSQL("INSERT OR REPLACE INTO bookmark VALUES (?, ?, ?)",
-                new Object[]{item.getWord(), item.getResultStr(), searchingMode.name()});
+        databaseHelper.save("bookmark", item, searchingMode);
     }
 
     public void removeBookmark(String word, SearchingMode searchingMode) {

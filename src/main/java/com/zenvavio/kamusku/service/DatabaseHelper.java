@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.zenvavio.kamusku.model.DictionaryItem;
+import com.zenvavio.kamusku.model.SearchingMode;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -56,5 +57,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
         }
         return items;
+    }
+
+    /** Saves a word of a searching mode into the bookmark or history table, replacing its old row. */
+    void save(String table, DictionaryItem item, SearchingMode searchingMode) {
+        getWritableDatabase().execSQL("INSERT OR REPLACE INTO " + table + " VALUES (?, ?, ?)",
+                new Object[]{item.getWord(), item.getResultStr(), searchingMode.name()});
     }
 }

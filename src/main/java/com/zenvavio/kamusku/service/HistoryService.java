@@ -22,7 +22,6 @@ public class HistoryService {
 
     /** Records a looked-up word; a word already there moves to the top. */
     public void addHistory(DictionaryItem item, SearchingMode searchingMode) {
-        databaseHelper.getWritableDatabase().execSQL("INSERT OR REPLACE INTO history VALUES (?, ?, ?)",
-                new Object[]{item.getWord(), item.getResultStr(), searchingMode.name()});
+        databaseHelper.save("history", item, searchingMode);
     }
 }
