@@ -41,10 +41,7 @@ public class MainActivity extends FragmentActivity {
     public void search(View view) {
         String text = ((EditText) findViewById(R.id.search_edittext)).getText().toString();
         List<DictionaryItem> results = new TranslationService(this).translate(text, searchingMode);
-        ShowDataFragment fragment = ShowDataFragment.create(searchingMode, results);
-        show(fragment);
-        // The fragment sets its adapter only in refresh(), once its view exists.
-        fragment.refresh(results);
+        show(ShowDataFragment.create(searchingMode, results));
     }
 
     public void showBookmarks(View view) {

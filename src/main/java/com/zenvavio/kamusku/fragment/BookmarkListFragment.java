@@ -1,5 +1,6 @@
 package com.zenvavio.kamusku.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -111,12 +112,17 @@ public class BookmarkListFragment extends Fragment {
         new Thread() {
             @Override
             public void run() {
-                // The fetch runs on the background thread. Views are touched only inside
-                // runOnUiThread, since Android allows view changes only on the UI thread.
-                dictionaryItemList = bookmarkService.fetchBookmarks(searchingMode);
-                getActivity().runOnUiThread(new Runnable() {
+                // The fetch runs on the background thread. Views, and the list that the rows index,
+                // are touched only inside runOnUiThread, since Android allows view changes only on
+                // the UI thread. The fragment may have left its activity before or after the fetch.
+                final List<DictionaryItem> bookmarks = bookmarkService.fetchBookmarks(searchingMode);
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return;
+                        dictionaryItemList = bookmarks;
                         updateBookmarksListViewAdapter();
                         // Both branches set both views, so neither the list nor the placeholder
                         // stays visible from an earlier load.

@@ -1,5 +1,6 @@
 package com.zenvavio.kamusku.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -107,12 +108,17 @@ public class HistoryListFragment extends Fragment {
         new Thread() {
             @Override
             public void run() {
-                // The service call runs off the UI thread. All view updates are posted back
-                // through runOnUiThread.
-                historyList = historyService.fetchHistory(searchingMode);
-                getActivity().runOnUiThread(new Runnable() {
+                // The service call runs off the UI thread. All view updates, and the list that the
+                // rows index, are posted back through runOnUiThread. The fragment may have left
+                // its activity before or after the call.
+                final List<DictionaryItem> history = historyService.fetchHistory(searchingMode);
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return;
+                        historyList = history;
                         updateHistoryListView();
                         // An empty history shows only the placeholder, and any other size shows
                         // only the list. Both views are set either way.

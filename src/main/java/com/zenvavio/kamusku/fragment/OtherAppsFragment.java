@@ -1,5 +1,6 @@
 package com.zenvavio.kamusku.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -105,7 +106,11 @@ public class OtherAppsFragment extends Fragment {
                 // Parses the url stored with the tapped entry, so each descriptor's url must be a
                 // valid URI string.
                 Uri marketUri = Uri.parse(muslimAppDescriptorList.get(position).getUrl());
-                startActivity(new Intent(Intent.ACTION_VIEW ,marketUri));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW ,marketUri));
+                } catch (ActivityNotFoundException e) {
+                    // No app on this device opens market: links, so the tap opens nothing.
+                }
             }
         });
 
@@ -153,7 +158,11 @@ public class OtherAppsFragment extends Fragment {
                 // The position comes from otherAppsGridView, so it indexes otherAppsDescriptorList
                 // and not the first list.
                 Uri marketUri = Uri.parse(otherAppsDescriptorList.get(position).getUrl());
-                startActivity(new Intent(Intent.ACTION_VIEW ,marketUri));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW ,marketUri));
+                } catch (ActivityNotFoundException e) {
+                    // No app on this device opens market: links, so the tap opens nothing.
+                }
             }
         });
         return v;

@@ -19,6 +19,7 @@ import com.zenvavio.kamusku.model.SearchingMode;
 import com.zenvavio.kamusku.util.AppConfig;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,7 +50,7 @@ public class ShowDataFragment extends Fragment {
     }
 
     public static Fragment newInstance() {
-            return new ShowDataFragment();
+            return create(SearchingMode.INDONESIAN_TO_ARABIC, new ArrayList<DictionaryItem>());
     }
 
     @Override
@@ -81,8 +82,8 @@ public class ShowDataFragment extends Fragment {
         });
 
         TextView textview = (TextView) v.findViewById(R.id.textview_no_bookmark);
-        // Visibility is decided once, from the list present when the view is created. The list
-        // view gets its adapter only from refresh() or onActivityResult().
+        // Visibility follows the list present when the view is created, and refresh() sets it
+        // again for a new list.
         if (dictionaryItemList.size() == 0){
             bookmarksListView.setVisibility(View.GONE);
             textview.setVisibility(View.VISIBLE);
@@ -90,6 +91,7 @@ public class ShowDataFragment extends Fragment {
             bookmarksListView.setVisibility(View.VISIBLE);
             textview.setVisibility(View.GONE);
         }
+        updateBookmarksListViewAdapter();
 
         return v;
     }
@@ -109,6 +111,8 @@ public class ShowDataFragment extends Fragment {
         args.putSerializable("translation_result_list", (Serializable) dictionaryItemList);
         setArguments(args);
         updateBookmarksListViewAdapter();
+        bookmarksListView.setVisibility(dictionaryItemList.size() == 0 ? View.GONE : View.VISIBLE);
+        getView().findViewById(R.id.textview_no_bookmark).setVisibility(dictionaryItemList.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
     /**

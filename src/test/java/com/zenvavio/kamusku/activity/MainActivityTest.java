@@ -3,6 +3,7 @@ package com.zenvavio.kamusku.activity;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenvavio.indo_arabic_dict.R;
+import com.zenvavio.kamusku.fragment.BookmarkListFragment;
+import com.zenvavio.kamusku.fragment.HistoryListFragment;
+import com.zenvavio.kamusku.fragment.ShowDataFragment;
 import com.zenvavio.kamusku.model.DictionaryItem;
 
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Runs each job of the app from its main screen. */
@@ -50,6 +55,13 @@ public class MainActivityTest {
         assertEquals("[]", search("guru"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.textview_no_bookmark).getVisibility());
         assertEquals(View.GONE, list().getVisibility());
+        ShowDataFragment shown = (ShowDataFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        shown.refresh(Arrays.asList(new DictionaryItem("guru", "مدرس")));
+        assertEquals("[guru=مدرس]", shownList());
+        assertEquals(View.VISIBLE, list().getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.textview_no_bookmark).getVisibility());
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, ShowDataFragment.newInstance()).commitNow();
+        assertEquals("[]", shownList());
     }
 
     @Test
@@ -67,7 +79,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bookmarksAreAddedAndRemovedOnTheDetailScreenAndListedByMode() {
+    public void bookmarksAreAddedAndRemovedOnTheDetailScreenAndListedByMode() throws InterruptedException {
         click(R.id.bookmark_button);
         assertEquals("[]", shownList());
         assertEquals(View.VISIBLE, main.findViewById(R.id.textview_no_bookmark).getVisibility());
@@ -84,10 +96,12 @@ public class MainActivityTest {
         list().setAdapter(null);
         controller.pause().stop().restart().start().resume();
         assertEquals("[]", shownList());
+        assertEquals("[]", leaveWhileLoading(R.id.bookmark_button, BookmarkListFragment.class, false));
+        assertEquals("[]", leaveWhileLoading(R.id.bookmark_button, BookmarkListFragment.class, true));
     }
 
     @Test
-    public void historyListsOpenedWordsOfTheModeNewestFirst() {
+    public void historyListsOpenedWordsOfTheModeNewestFirst() throws InterruptedException {
         for (String word : new String[]{"ibu", "laut", "ibu"}) {
             search(word);
             Robolectric.buildActivity(WordDetailActivity.class, tapRow(0)).setup();
@@ -99,6 +113,8 @@ public class MainActivityTest {
         click(R.id.history_button);
         assertEquals("[]", shownList());
         assertEquals(View.VISIBLE, main.findViewById(R.id.textview_no_bookmark).getVisibility());
+        assertEquals("[]", leaveWhileLoading(R.id.history_button, HistoryListFragment.class, false));
+        assertEquals("[]", leaveWhileLoading(R.id.history_button, HistoryListFragment.class, true));
     }
 
     @Test
@@ -117,6 +133,10 @@ public class MainActivityTest {
         assertEquals("market://details?id=com.zenvavio.kbbi", market.getDataString());
         muslimApps.performItemClick(null, 0, 0);
         assertEquals("market://details?id=com.zenvavio.prayertime", shadowOf(main).getNextStartedActivity().getDataString());
+        shadowOf(main.getApplication()).checkActivities(true);
+        muslimApps.performItemClick(null, 0, 0);
+        otherApps.performItemClick(null, 3, 3);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     private String search(String text) {
@@ -150,6 +170,26 @@ public class MainActivityTest {
             rows.add(item.getWord() + "=" + item.getResultStr());
         }
         return rows.toString();
+    }
+
+    /** Opens a tab and leaves it before or after its loading thread has fetched, and returns what was thrown. */
+    private String leaveWhileLoading(int tab, Class<?> fragment, boolean fetched) throws InterruptedException {
+        final List<Throwable> thrown = new ArrayList<Throwable>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        main.findViewById(tab).performClick();
+        if (fetched) waitForLoading(fragment);
+        click(R.id.other_apps_button);
+        waitForLoading(fragment);
+        shadowOf(getMainLooper()).idle();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        return thrown.toString();
+    }
+
+    private static void waitForLoading(Class<?> fragment) throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getEnclosingClass() == fragment) thread.join();
+        }
     }
 
     private Intent tapRow(int position) {
