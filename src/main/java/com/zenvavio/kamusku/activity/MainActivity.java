@@ -26,10 +26,13 @@ public class MainActivity extends FragmentActivity {
 
     private SearchingMode searchingMode = SearchingMode.INDONESIAN_TO_ARABIC;
 
+    private TranslationService translationService;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        translationService = new TranslationService(this);
     }
 
     public void switchMode(View view) {
@@ -40,7 +43,7 @@ public class MainActivity extends FragmentActivity {
 
     public void search(View view) {
         String text = ((EditText) findViewById(R.id.search_edittext)).getText().toString();
-        List<DictionaryItem> results = new TranslationService(this).translate(text, searchingMode);
+        List<DictionaryItem> results = translationService.translate(text, searchingMode);
         show(ShowDataFragment.create(searchingMode, results));
     }
 
