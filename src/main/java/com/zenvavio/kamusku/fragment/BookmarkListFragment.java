@@ -82,7 +82,7 @@ public class BookmarkListFragment extends Fragment {
                 startActivityForResult(detailIntent, 123);
                 // The custom slide/scale transition applies only on API 14 and later. Older
                 // devices keep the default animation.
-                if (Build.VERSION.SDK_INT >= 14)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                     getActivity().overridePendingTransition(R.anim.slide_in,R.anim.scale_out);
             }
         });

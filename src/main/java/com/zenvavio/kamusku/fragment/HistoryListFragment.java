@@ -82,7 +82,7 @@ public class HistoryListFragment extends Fragment {
                 startActivityForResult(detailIntent, 123);
                 // The transition override runs only on API 14 and later; earlier versions keep the
                 // default animation.
-                if (Build.VERSION.SDK_INT >= 14)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                     getActivity().overridePendingTransition(R.anim.slide_in,R.anim.scale_out);
             }
         });

@@ -76,7 +76,7 @@ public class ShowDataFragment extends Fragment {
                 extras.putSerializable("searching_mode", searchingMode);
                 detailIntent.putExtras(extras);
                 startActivityForResult(detailIntent, 123);
-                if (Build.VERSION.SDK_INT >= 14)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                     getActivity().overridePendingTransition(R.anim.slide_in,R.anim.scale_out);
             }
         });
