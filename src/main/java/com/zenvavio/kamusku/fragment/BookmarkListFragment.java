@@ -60,7 +60,7 @@ public class BookmarkListFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_bookmarks, container, false);
         ButterKnife.bind(this, v);
 
-        bookmarkListView = (ListView) v.findViewById(R.id.listview_bookmark);
+        bookmarkListView = v.findViewById(R.id.listview_bookmark);
 
         // Expects the arguments set by create(); a fragment built any other way has no bundle to
         // read here.

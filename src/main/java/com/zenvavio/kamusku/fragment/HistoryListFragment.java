@@ -60,7 +60,7 @@ public class HistoryListFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_bookmarks, container, false);
         ButterKnife.bind(this, v);
 
-        historyListView = (ListView) v.findViewById(R.id.listview_bookmark);
+        historyListView = v.findViewById(R.id.listview_bookmark);
 
         // Relies on arguments set by create(); there is no fallback mode.
         searchingMode = (SearchingMode) getArguments().getSerializable("searching_mode");

@@ -32,7 +32,7 @@ public class OtherAppsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_other_apps, container, false);
 
-        GridView muslimAppsGridView = (GridView) v.findViewById(R.id.muslim_apps_gridview);
+        GridView muslimAppsGridView = v.findViewById(R.id.muslim_apps_gridview);
         // Declared final because the click listener reads it. The grid position is the list index,
         // so insertion order is display order.
         final List<AppDescriptor> muslimAppDescriptorList = new ArrayList<AppDescriptor>();
@@ -146,7 +146,7 @@ public class OtherAppsFragment extends Fragment {
 
         otherAppsDescriptorList.add(kamuskuIndonesia);
 
-        GridView otherAppsGridView = (GridView) v.findViewById(R.id.other_apps_gridview);
+        GridView otherAppsGridView = v.findViewById(R.id.other_apps_gridview);
 
         // Each grid gets its own adapter over its own list. Mixing them would send taps to the
         // wrong listing.

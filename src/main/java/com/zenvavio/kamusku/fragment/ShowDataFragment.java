@@ -57,7 +57,7 @@ public class ShowDataFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_bookmarks, container, false);
 
-        bookmarksListView = (ListView) v.findViewById(R.id.listview_bookmark);
+        bookmarksListView = v.findViewById(R.id.listview_bookmark);
 
         searchingMode = (SearchingMode) getArguments().getSerializable("searching_mode");
 
@@ -81,7 +81,7 @@ public class ShowDataFragment extends Fragment {
             }
         });
 
-        TextView textview = (TextView) v.findViewById(R.id.textview_no_bookmark);
+        TextView textview = v.findViewById(R.id.textview_no_bookmark);
         // Visibility follows the list present when the view is created, and refresh() sets it
         // again for a new list.
         if (dictionaryItemList.size() == 0){
