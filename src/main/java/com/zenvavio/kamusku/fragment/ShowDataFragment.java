@@ -32,7 +32,7 @@ public class ShowDataFragment extends Fragment {
 
     private List<DictionaryItem> dictionaryItemList;
 
-    private ListView bookmarksListView;
+    private ListView resultListView;
 
     private SearchingMode searchingMode;
 
@@ -57,7 +57,7 @@ public class ShowDataFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_bookmarks, container, false);
 
-        bookmarksListView = v.findViewById(R.id.listview_bookmark);
+        resultListView = v.findViewById(R.id.listview_bookmark);
 
         searchingMode = (SearchingMode) getArguments().getSerializable("searching_mode");
 
@@ -65,7 +65,7 @@ public class ShowDataFragment extends Fragment {
         // create() or refresh().
         dictionaryItemList = (List<DictionaryItem>) getArguments().getSerializable("translation_result_list");
 
-        bookmarksListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        resultListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 Intent detailIntent = new Intent(getActivity(), AppConfig.wordDetailClass);
@@ -81,24 +81,24 @@ public class ShowDataFragment extends Fragment {
             }
         });
 
-        TextView textview = v.findViewById(R.id.textview_no_bookmark);
+        TextView noResultTextView = v.findViewById(R.id.textview_no_bookmark);
         // Visibility follows the list present when the view is created, and refresh() sets it
         // again for a new list.
         if (dictionaryItemList.size() == 0){
-            bookmarksListView.setVisibility(View.GONE);
-            textview.setVisibility(View.VISIBLE);
+            resultListView.setVisibility(View.GONE);
+            noResultTextView.setVisibility(View.VISIBLE);
         }else{
-            bookmarksListView.setVisibility(View.VISIBLE);
-            textview.setVisibility(View.GONE);
+            resultListView.setVisibility(View.VISIBLE);
+            noResultTextView.setVisibility(View.GONE);
         }
-        updateBookmarksListViewAdapter();
+        updateResultListViewAdapter();
 
         return v;
     }
 
-    private void updateBookmarksListViewAdapter() {
+    private void updateResultListViewAdapter() {
         TranslationResultAdapter adapter = new TranslationResultAdapter(getActivity(), dictionaryItemList);
-        bookmarksListView.setAdapter(adapter);
+        resultListView.setAdapter(adapter);
     }
 
     /**
@@ -110,8 +110,8 @@ public class ShowDataFragment extends Fragment {
         Bundle args = getArguments();
         args.putSerializable("translation_result_list", (Serializable) dictionaryItemList);
         setArguments(args);
-        updateBookmarksListViewAdapter();
-        bookmarksListView.setVisibility(dictionaryItemList.size() == 0 ? View.GONE : View.VISIBLE);
+        updateResultListViewAdapter();
+        resultListView.setVisibility(dictionaryItemList.size() == 0 ? View.GONE : View.VISIBLE);
         getView().findViewById(R.id.textview_no_bookmark).setVisibility(dictionaryItemList.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
@@ -122,6 +122,6 @@ public class ShowDataFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        updateBookmarksListViewAdapter();
+        updateResultListViewAdapter();
     }
 }
