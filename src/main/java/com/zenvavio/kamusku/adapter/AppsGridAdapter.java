@@ -12,7 +12,7 @@ import com.zenvavio.kamusku.model.AppDescriptor;
 import java.util.List;
 
 /**
- * A grid cell an app: its icon above its name.
+ * One grid cell per app: its icon above its name.
  */
 public class AppsGridAdapter extends ArrayAdapter<AppDescriptor> {
 

@@ -11,7 +11,7 @@ import com.zenvavio.kamusku.model.DictionaryItem;
 import java.util.List;
 
 /**
- * A row a dictionary item: the word above its translation.
+ * One row per dictionary item: the word above its translation.
  */
 public class TranslationResultAdapter extends ArrayAdapter<DictionaryItem> {
 

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's database: the dictionary, filled from assets/dictionary.txt (a line an entry,
- * Indonesian TAB Arabic) when the database is created, and the bookmarks and history, a row a
+ * The app's database: the dictionary, filled from assets/dictionary.txt (one line per entry,
+ * Indonesian TAB Arabic) when the database is created, and the bookmarks and history, one row per
  * word and searching mode.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {

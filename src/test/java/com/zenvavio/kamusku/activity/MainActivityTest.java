@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Runs each job of the app from its main screen. */
+/** Runs each feature of the app from its main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
